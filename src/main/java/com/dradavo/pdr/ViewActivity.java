@@ -86,7 +86,7 @@ public class ViewActivity extends ActionBarActivity implements SearchView.OnQuer
 		
 		// findAllAsync exists only from API 16, so older releases fall back to the blocking
 		// findAll; the version check is why the lint warning is suppressed.
-		if (Build.VERSION.SDK_INT < 16) // JELLY_BEAN
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			mWebView.findAll(query);
 		else
 			mWebView.findAllAsync(query);
